@@ -1,0 +1,13 @@
+package com.renrarel.youjiang
+
+import android.app.Application
+import com.blankj.utilcode.util.Utils
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // ToastUtils and the preferences behind LocalData read the application from Utils.
+        Utils.init(this)
+    }
+}

@@ -1,0 +1,3 @@
+package com.renrarel.youjiang.bean.resp
+
+data class ChildListBean(val name: String)

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the LoadSir library (com.kingja.loadsir), which no registry serves: only what the
+ * base classes and screens call. register wraps a screen's content in a layout that shows either
+ * the content (success) or an error page.
+ */
+package com.kingja.loadsir.core
+
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+
+class LoadSir private constructor() {
+
+    fun register(target: View) = LoadService(target)
+
+    companion object {
+        private val DEFAULT = LoadSir()
+
+        @JvmStatic
+        fun getDefault() = DEFAULT
+    }
+}
+
+class LoadService(private val mTarget: View) {
+    val loadLayout = FrameLayout(mTarget.context)
+    private val mErrorView = TextView(mTarget.context).apply { gravity = Gravity.CENTER }
+
+    init {
+        loadLayout.addView(mTarget, FrameLayout.LayoutParams(-1, -1))
+        loadLayout.addView(mErrorView, FrameLayout.LayoutParams(-1, -1))
+        showSuccess()
+    }
+
+    fun showSuccess() {
+        mTarget.visibility = View.VISIBLE
+        mErrorView.visibility = View.GONE
+    }
+
+    fun showError(message: String) {
+        mErrorView.text = message
+        mErrorView.visibility = View.VISIBLE
+        mTarget.visibility = View.GONE
+    }
+}
