@@ -1,8 +1,7 @@
 /*
- * Stand-in for the app's mall backend, which cannot be had here: a small working server on this
- * machine (JDK HttpServer) that answers ApiService's routes from a small data set of categories,
- * goods and orders, in the envelope {code, message, data}. Point the app at it by setting the
- * system property youjiang.base.url to baseUrl.
+ * Stand-in for the app's mall backend, which cannot be had here: a JDK HttpServer on this machine
+ * that answers ApiService's routes from a small data set of categories, goods and orders, in the
+ * envelope {code, message, data}. The system property youjiang.base.url points the app at baseUrl.
  */
 package mall
 
@@ -15,27 +14,21 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 
-class MallBackendStub(port: Int = 0) {
-    private val mServer = HttpServer.create(InetSocketAddress("localhost", port), 0)
+class MallBackendStub {
+    private val mServer = HttpServer.create(InetSocketAddress("localhost", 0), 0)
     private val mGson = Gson()
     val baseUrl = "http://localhost:${mServer.address.port}/"
 
     private val mCategories = listOf(RespMallMainDataBean.Category(1, "数码"), RespMallMainDataBean.Category(2, "生活"))
-    private val mGoods = listOf(
-        goods(1, 1, "蓝牙耳机", 1200),
-        goods(2, 1, "充电宝", 800),
-        goods(3, 1, "数据线", 200),
-        goods(4, 2, "保温杯", 500),
-        goods(5, 2, "雨伞", 300)
-    )
+    private val mGoods = listOf("蓝牙耳机" to 1200, "充电宝" to 800, "数据线" to 200, "保温杯" to 500, "雨伞" to 300)
+        .mapIndexed { index, (title, price) ->
+            RespGoodsListBean.Goods(index + 1, if (index < 3) 1 else 2, title, "${baseUrl}img/goods${index + 1}.png", price)
+        }
     private val mOrders = listOf(RespPaySuccessData("NO202612010001", "蓝牙耳机", 1200), RespPaySuccessData("NO202612010002", "保温杯", 500))
 
     init {
         mServer.createContext("/") { handle(it) }
     }
-
-    private fun goods(id: Int, categoryId: Int, title: String, price: Int) =
-        RespGoodsListBean.Goods(id, categoryId, title, "${baseUrl}img/goods$id.png", price)
 
     fun start() = apply { mServer.start() }
 
@@ -53,25 +46,20 @@ class MallBackendStub(port: Int = 0) {
             else -> null
         }
         val bytes = mGson.toJson(response).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(if (response == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    /**
-     * One category's goods, PAGE_SIZE at a time from page 1; past the end the list is empty.
-     */
-    private fun goodsPage(body: JsonObject): Map<String, Any> {
-        val page = body["page"].asInt
-        val list = mGoods.filter { it.categoryId == body["categoryId"].asInt }.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
-        return success(RespGoodsListBean(list))
-    }
+    // One category's goods, PAGE_SIZE a page from page 1; past the end the list is empty.
+    private fun goodsPage(body: JsonObject) = success(RespGoodsListBean(
+        mGoods.filter { it.categoryId == body["categoryId"].asInt }.drop((body["page"].asInt - 1) * PAGE_SIZE).take(PAGE_SIZE)
+    ))
 
     private fun success(data: Any) = mapOf("code" to 200, "message" to "success", "data" to data)
 
     private fun error(code: Int, message: String) = mapOf("code" to code, "message" to message)
 
-    companion object {
+    private companion object {
         const val PAGE_SIZE = 2
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the AgentWeb library (com.just.agentweb), which no registry serves: only the chain
- * that HomeFragment calls. It really adds a WebView to the given parent and loads the address in it.
+ * Stand-in for the AgentWeb library, which no registry serves: only the chain that HomeFragment
+ * calls. It adds a WebView to the given parent and loads the address in it.
  */
 package com.just.agentweb
 

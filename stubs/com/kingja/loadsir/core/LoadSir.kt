@@ -1,7 +1,6 @@
 /*
- * Stand-in for the LoadSir library (com.kingja.loadsir), which no registry serves: only what the
- * base classes and screens call. register wraps a screen's content in a layout that shows either
- * the content (success) or an error page.
+ * Stand-in for the LoadSir library, which no registry serves: only what the base classes and screens
+ * call. A LoadService wraps a screen's content in a layout that shows it (success) or an error page.
  */
 package com.kingja.loadsir.core
 
@@ -9,18 +8,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-
-class LoadSir private constructor() {
-
-    fun register(target: View) = LoadService(target)
-
-    companion object {
-        private val DEFAULT = LoadSir()
-
-        @JvmStatic
-        fun getDefault() = DEFAULT
-    }
-}
 
 class LoadService(private val mTarget: View) {
     val loadLayout = FrameLayout(mTarget.context)

@@ -7,7 +7,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        // ToastUtils and the preferences behind LocalData read the application from Utils.
+        // ToastUtils and LocalData's preferences
         Utils.init(this)
     }
 }

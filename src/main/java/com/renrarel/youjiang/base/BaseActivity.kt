@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.kingja.loadsir.core.LoadService
-import com.kingja.loadsir.core.LoadSir
 
 abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) -> VB) :
     FragmentActivity() {
@@ -16,7 +15,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mActivityBinding = inflate(layoutInflater)
-        mLoadSir = LoadSir.getDefault().register(mActivityBinding.root)
+        mLoadSir = LoadService(mActivityBinding.root)
         setContentView(mLoadSir!!.loadLayout)
         initView()
         initListener()

@@ -10,9 +10,7 @@ open class BaseViewModel : ViewModel() {
 
 data class ErrorDataBean(val code: Int, val message: String)
 
-/**
- * Data that requestAndExtendData posts, carrying the caller's extendData (e.g. the page) along.
- */
+// Carries requestAndExtendData's extendData (e.g. the page) along.
 open class BaseExtendDataBean {
     var extendData: Array<out Any>? = null
 }

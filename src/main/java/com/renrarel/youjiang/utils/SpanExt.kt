@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.Utils
 import java.util.regex.Pattern
 
 /**
- * Sets a new span from createSpan on every occurrence of target, keeping the spans already set.
+ * Spans every occurrence of target, keeping the spans already set.
  */
 private fun CharSequence.spanEvery(target: String, createSpan: () -> Any): SpannableString {
     val spannableString = SpannableString(this)

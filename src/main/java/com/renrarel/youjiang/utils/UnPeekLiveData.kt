@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
- * A MutableLiveData whose new observers do not receive the value set before they subscribed.
+ * New observers do not receive the value set before they subscribed.
  */
 class UnPeekLiveData<T> : MutableLiveData<T>() {
     private var mVersion = 0

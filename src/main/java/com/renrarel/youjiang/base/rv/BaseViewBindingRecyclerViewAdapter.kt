@@ -5,9 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-/**
- * With isLoop the list repeats without end (a banner): position N shows list[N % size].
- */
+// With isLoop the list repeats without end (a banner).
 abstract class BaseViewBindingRecyclerViewAdapter<T, VB : ViewBinding>(
     private val mList: List<T>,
     private val isLoop: Boolean = false

@@ -9,8 +9,7 @@ import com.renrarel.youjiang.net.BaseResponse
 import kotlinx.coroutines.launch
 
 /**
- * Runs block in viewModelScope and unwraps the envelope: data goes to success, an error code or a
- * failed call to fail.
+ * Runs block in viewModelScope: data to success, an error code or a failed call to fail.
  */
 fun <T> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
@@ -23,13 +22,12 @@ fun <T> BaseViewModel.request(
                 if (it.code == BaseResponse.SUCCESS_CODE && it.data != null) success(it.data)
                 else fail(ErrorDataBean(it.code, it.message))
             }
-            .onFailure { fail(ErrorDataBean(BaseResponse.NETWORK_ERROR_CODE, it.message ?: "网络异常")) }
+            .onFailure { fail(ErrorDataBean(-1, it.message ?: "网络异常")) }
     }
 }
 
 /**
- * As request, posting the data to liveData with extendData set on it; with isShowErrorLoaderSir a
- * failure also goes to loadSirError so the screen shows its error page.
+ * Posts the data with extendData on it; with isShowErrorLoaderSir a failure goes to loadSirError too.
  */
 fun <T : BaseExtendDataBean> BaseViewModel.requestAndExtendData(
     block: suspend () -> BaseResponse<T>,

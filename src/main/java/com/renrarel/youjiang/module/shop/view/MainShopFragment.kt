@@ -19,7 +19,6 @@ class MainShopFragment : BaseFragment<FragmentMainShopLayoutBinding>(FragmentMai
     }
 
     override fun initLiveDataObserver() {
-        // 商品图片轮播
         mViewModel.mallMainData.observe(viewLifecycleOwner) {
             mFragmentBinding.shopBannerVp2.adapter = CommodityImgListAdapter(it.banner)
         }
