@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-// 后台地址的系统属性, the address ending in "/"
+// The backend's base address, ending in "/"
 const val BASE_URL_PROPERTY = "youjiang.base.url"
 
 private val mApiServices = HashMap<String, ApiService>()
