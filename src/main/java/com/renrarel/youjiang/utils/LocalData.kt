@@ -3,7 +3,7 @@ package com.renrarel.youjiang.utils
 import com.blankj.utilcode.util.SPUtils
 
 /**
- * 登录信息, kept in the app's preferences.
+ * 登录信息，保存在SP中
  */
 object LocalData {
     var token: String

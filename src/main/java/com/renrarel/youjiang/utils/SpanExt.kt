@@ -33,6 +33,6 @@ fun CharSequence.changeSize(target: String, dimenRes: Int) =
 fun CharSequence.underline(target: String) = spanEvery(target) { UnderlineSpan() }
 
 /**
- * 转义正则特殊字符, so Pattern.compile matches the text literally.
+ * 转义正则特殊字符，让Pattern按原文匹配
  */
 fun String.transformSpecialChar() = replace(Regex("[\\\\^$.|?*+()\\[\\]{}]")) { "\\" + it.value }

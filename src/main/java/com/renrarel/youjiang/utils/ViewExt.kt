@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 
 /**
- * 防止重复点击: clicks within interval milliseconds of the last handled one are ignored.
+ * 防止重复点击：距上次点击不足interval毫秒的点击被忽略
  */
 fun View.singleClick(interval: Long = 500, action: () -> Unit) {
     var lastClickTime = -interval
