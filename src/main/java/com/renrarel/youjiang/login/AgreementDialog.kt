@@ -42,7 +42,7 @@ class  AgreementDialog : BaseDialogFragment<DialogAgreementBinding>(DialogAgreem
                 while (find()){
                     spannableString.setSpan(
                         object : ClickableSpan(){
-                            override fun onClick(p0: View) {
+                            override fun onClick(widget: View) {
                                 requireContext().openUserAgreement()
                             }
                             override fun updateDrawState(ds: TextPaint) {
@@ -63,7 +63,7 @@ class  AgreementDialog : BaseDialogFragment<DialogAgreementBinding>(DialogAgreem
                 while (find()){
                     spannableString.setSpan(
                         object : ClickableSpan(){
-                            override fun onClick(p0: View) {
+                            override fun onClick(widget: View) {
                                 requireContext().openUserPrivacy()
                             }
                             override fun updateDrawState(ds: TextPaint) {
@@ -103,7 +103,7 @@ class  AgreementDialog : BaseDialogFragment<DialogAgreementBinding>(DialogAgreem
                 while (find()){
                     spannableString2.setSpan(
                         object : ClickableSpan(){
-                            override fun onClick(p0: View) {
+                            override fun onClick(widget: View) {
                                 requireContext().openUserAgreement()
                             }
                             override fun updateDrawState(ds: TextPaint) {
@@ -124,7 +124,7 @@ class  AgreementDialog : BaseDialogFragment<DialogAgreementBinding>(DialogAgreem
                 while (find()){
                     spannableString2.setSpan(
                         object : ClickableSpan(){
-                            override fun onClick(p0: View) {
+                            override fun onClick(widget: View) {
                                 requireContext().openUserPrivacy()
                             }
                             override fun updateDrawState(ds: TextPaint) {

@@ -35,7 +35,7 @@ class TempLoginDialogFragment: BaseDialogFragment<DialogTempLoginBinding>(Dialog
                 while (find()){
                     spannableString.setSpan(
                         object : ClickableSpan(){
-                            override fun onClick(p0: View) {
+                            override fun onClick(widget: View) {
                                 requireContext().openUserAgreement()
                             }
                             override fun updateDrawState(ds: TextPaint) {
@@ -56,7 +56,7 @@ class TempLoginDialogFragment: BaseDialogFragment<DialogTempLoginBinding>(Dialog
                 while (find()){
                     spannableString.setSpan(
                         object : ClickableSpan(){
-                            override fun onClick(p0: View) {
+                            override fun onClick(widget: View) {
                                 requireContext().openUserPrivacy()
                             }
                             override fun updateDrawState(ds: TextPaint) {
