@@ -2,6 +2,7 @@ package com.renrarel.youjiang.module.home
 
 import android.os.Handler
 import android.os.Looper
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.LinearLayout
 import com.renrarel.youjiang.base.BaseFragment
 import com.renrarel.youjiang.databinding.FragmentHomeLayoutBinding
@@ -17,10 +18,10 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>(FragmentHomeLayoutB
         Handler(Looper.getMainLooper()).post {
             mLoadSir?.showSuccess()
         }
-        // Fills rootLayout with match-parent width and height (-1 is MATCH_PARENT) and starts
+        // Fills rootLayout with match-parent width and height and starts
         // loading the page right away.
         mWebView = AgentWeb.with(this)
-            .setAgentWebParent(mFragmentBinding.rootLayout, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mFragmentBinding.rootLayout, LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .useDefaultIndicator()// 使用默认进度条
             .createAgentWeb()
             .ready()
