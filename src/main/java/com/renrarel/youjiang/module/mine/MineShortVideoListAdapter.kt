@@ -39,14 +39,13 @@ class MineShortVideoListAdapter(
             if (mType == 1) {
                 // The highlight and size targets must match the "第N集" substring built from the
                 // same currentPlayletNum, or no span is applied.
-                val changeLastText = "观看到第${itemData.currentPlayletNum}集".highLight(
+                mineShortVideoCurrentNo.text = "观看到第${itemData.currentPlayletNum}集".highLight(
                     "第${itemData.currentPlayletNum}集",
                     Color.parseColor("#00AAFF")
                 ).changeSize(
                     "第${itemData.currentPlayletNum}集",
                     R.dimen.sp_11
                 )
-                mineShortVideoCurrentNo.text = changeLastText
             } else {
                 mineShortVideoCurrentNo.text = "第${itemData.currentPlayletNum}集".highLight(
                     "第${itemData.currentPlayletNum}集",

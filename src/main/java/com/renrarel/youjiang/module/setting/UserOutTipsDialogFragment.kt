@@ -31,8 +31,7 @@ class UserOutTipsDialogFragment :
         // Runs first so the dialog cannot be dismissed except through its buttons or close icon.
         cantCloseDialog()
 
-        val bundle = arguments
-        bundle?.apply {
+        arguments?.apply {
             mType = getString("type", "0")
             // Only "1" swaps in the account-deletion wording; any other value keeps the layout's
             // default text.
