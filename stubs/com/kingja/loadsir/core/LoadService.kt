@@ -6,6 +6,7 @@ package com.kingja.loadsir.core
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.TextView
 
@@ -14,8 +15,8 @@ class LoadService(private val mTarget: View) {
     private val mErrorView = TextView(mTarget.context).apply { gravity = Gravity.CENTER }
 
     init {
-        loadLayout.addView(mTarget, FrameLayout.LayoutParams(-1, -1))
-        loadLayout.addView(mErrorView, FrameLayout.LayoutParams(-1, -1))
+        loadLayout.addView(mTarget, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+        loadLayout.addView(mErrorView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         showSuccess()
     }
 
